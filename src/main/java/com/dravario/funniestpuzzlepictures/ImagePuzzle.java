@@ -307,7 +307,7 @@ public class ImagePuzzle extends Activity {
     }
 
     private void recordDone(){
-        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences(null,0);
+        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences((String)null,0);
         SharedPreferences.Editor editor = sharedPref.edit();
         String keySave = "Imgv2"+this.mImageNum+"mode"+this.mMode.toString();
         editor.putBoolean(keySave,true);
