@@ -192,7 +192,7 @@ public class ImagePuzzle extends Activity {
                 int tag = i*mViewsCount+j;
                 positions[tag] = tag;
                 mImgTest.setTag(String.valueOf(i*mViewsCount+j));
-                mImgTest.setId((int)Math.pow(i+2, j+4));
+                mImgTest.setId(tag+1);
 
                 Bitmap wCropped = Bitmap.createBitmap(mImage,j*wImgWidth,i*wImgHeight,
                         wImgWidth, mImage.getHeight()/mViewsCount);
