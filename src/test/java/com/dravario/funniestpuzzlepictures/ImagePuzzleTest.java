@@ -87,7 +87,7 @@ public class ImagePuzzleTest {
     }
 
     @Test
-    public void saveWritesTheStampedPictureAndShareSendsIt() {
+    public void saveWritesThePictureAndShareSendsIt() {
         open("Easy");
         LinearLayout options = activity.findViewById(R.id.linearLayoutOptions);
         File folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
