@@ -160,7 +160,7 @@ public class ImagePuzzle extends Activity {
         int backH = mFLayoutBackground.getHeight() - (int)(0.018*mFLayoutBackground.getHeight());
         int availableW,availableH;
 
-        if(diffW<diffH){
+        if(imgAspectRatio > (float)backW/backH){
             //ok and to the width then calculate the height for down scale
             float wsFactorH = 1.0f/imgAspectRatio;//find scale coefficient
             availableW = backW;

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +64,16 @@ public class ImagePuzzleTest {
             assertEquals(left, moved.getLeft());
             assertEquals(top, moved.getTop());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h400dp")
+    public void boardFitsAScreenOfAnotherShapeThanThePicture() {
+        open("Easy");
+        View background = activity.findViewById(R.id.framelayout_background);
+        assertTrue(puzzle.getWidth() <= background.getWidth());
+        assertTrue(puzzle.getHeight() <= background.getHeight());
+        assertEquals(4 * puzzle.getHeight(), 3 * puzzle.getWidth(), 3);
     }
 
     @Test
