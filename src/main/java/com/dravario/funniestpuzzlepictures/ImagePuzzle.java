@@ -146,12 +146,6 @@ public class ImagePuzzle extends Activity {
 
         mFLayoutPuzzle = (FrameLayout)findViewById(R.id.framelayout_puzzle);
 
-        int diffW, diffH;
-        diffW = Math.max(mImage.getWidth(),mFLayoutBackground.getWidth()) - Math.min(mImage.getWidth(),
-                mFLayoutBackground.getWidth());
-        diffH = Math.max(mImage.getHeight(),mFLayoutBackground.getHeight()) - Math.min(mImage.getHeight(),
-                mFLayoutBackground.getHeight());
-
         int imgW = mImage.getWidth();
         int imgH = mImage.getHeight();
 
