@@ -99,7 +99,7 @@ public class ImagePuzzle extends Activity {
 	}
 
     private void initializeAd() {
-        View v = View.inflate(this, R.layout.view_ad, (ViewGroup)mFLayoutBackground);
+        View v = View.inflate(this, R.layout.view_ad, mFLayoutBackground);
 
         mFrameLayoutAdvertizment = (FrameLayout) v.findViewById(R.id.frameLayoutAd);
         adView = (AdView) v.findViewById(R.id.adView);
@@ -149,7 +149,7 @@ public class ImagePuzzle extends Activity {
         int imgW = mImage.getWidth();
         int imgH = mImage.getHeight();
 
-        float imgAspectRatio = (float)imgW/(float)imgH;
+        float imgAspectRatio = (float)imgW/imgH;
         int backW = mFLayoutBackground.getWidth() - (int)(0.1*mFLayoutBackground.getWidth());
         int backH = mFLayoutBackground.getHeight() - (int)(0.018*mFLayoutBackground.getHeight());
         int availableW,availableH;
@@ -453,8 +453,7 @@ public class ImagePuzzle extends Activity {
 
     //get distance between two points
     private float getDistanceBet2Points(int x1,int y1,int x2,int y2){
-        float res = (float)Math.sqrt(Math.pow((double)(x2-x1), 2)+Math.pow((double)(y2-y1),2));
-        return res;
+        return (float)Math.sqrt(Math.pow(x2-x1, 2)+Math.pow(y2-y1,2));
     }
 
     @Override
@@ -510,8 +509,6 @@ public class ImagePuzzle extends Activity {
         p.setColor (Color.BLACK);
 
         String text =this.getResources().getString(R.string.app_name);
-        String PACKAGE_NAME = getApplicationContext().getPackageName();
-        final String appPackageName = "market://details?id=" + PACKAGE_NAME;
         canvas.drawText(text,10, newImage.getHeight()-height+height-6, p);
 
         p.setStyle (Paint.Style.FILL);
