@@ -301,7 +301,7 @@ public class ImagePuzzle extends Activity {
     }
 
     private void recordDone(){
-        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences((String)null,0);
+        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences((String)null, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         String keySave = "Imgv2"+this.mImageNum+"mode"+this.mMode.toString();
         editor.putBoolean(keySave,true);

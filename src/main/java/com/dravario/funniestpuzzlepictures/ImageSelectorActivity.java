@@ -45,7 +45,7 @@ public class ImageSelectorActivity extends Activity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         // mark the pictures that ImagePuzzle.recordDone() has recorded as solved in this mode
-        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences((String)null, 0);
+        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences((String)null, Context.MODE_PRIVATE);
         for (int i = 0; i < mLayoutImages.getChildCount(); i++) {
             View thumbnail = mLayoutImages.getChildAt(i);
             BitmapHolder holder = (BitmapHolder) thumbnail.getTag();
