@@ -41,7 +41,7 @@ public class ImagePuzzle extends Activity {
 
     Bitmap mImage;
     FrameLayout mFLayoutPuzzle,mFLayoutBackground;
-    ImageView mImgTest;
+    ImageView mImgPiece;
     int mViewsCount = 3;
     View mActiveView=null;
     Rect mActiveViewRect;
@@ -182,15 +182,15 @@ public class ImagePuzzle extends Activity {
         for(int i=0; i<mViewsCount; i++){
             //fill each row by corresponding number of columns
             for(int j=0; j<mViewsCount; j++){
-                mImgTest = new ImageView(this);
+                mImgPiece = new ImageView(this);
                 int tag = i*mViewsCount+j;
                 positions[tag] = tag;
-                mImgTest.setTag(String.valueOf(i*mViewsCount+j));
-                mImgTest.setId(tag+1);
+                mImgPiece.setTag(String.valueOf(i*mViewsCount+j));
+                mImgPiece.setId(tag+1);
 
                 Bitmap wCropped = Bitmap.createBitmap(mImage,j*wImgWidth,i*wImgHeight,
                         wImgWidth, mImage.getHeight()/mViewsCount);
-                mImgTest.setImageBitmap(wCropped);
+                mImgPiece.setImageBitmap(wCropped);
 
                 FrameLayout.LayoutParams ly = new FrameLayout.LayoutParams(wViewWidth, wViewHeight);
                 double topPadding = 0.0;
@@ -203,11 +203,11 @@ public class ImagePuzzle extends Activity {
                 }
                 ly.gravity = Gravity.TOP;
 
-                mImgTest.setLayoutParams(ly);
-                mImgTest.setScaleType(ImageView.ScaleType.FIT_XY);
+                mImgPiece.setLayoutParams(ly);
+                mImgPiece.setScaleType(ImageView.ScaleType.FIT_XY);
                 //add to the groups
-                mFLayoutPuzzle.addView(mImgTest);
-                mImgTest.setOnTouchListener(onTouchListener);
+                mFLayoutPuzzle.addView(mImgPiece);
+                mImgPiece.setOnTouchListener(onTouchListener);
             }
         }
 
